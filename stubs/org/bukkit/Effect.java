@@ -1,0 +1,6 @@
+// Stand-in for the server's Bukkit API
+package org.bukkit;
+
+public enum Effect {
+	HAPPY_VILLAGER
+}

@@ -1,0 +1,40 @@
+// Stand-in for the server's Bukkit API
+package org.bukkit.util;
+
+public class Vector {
+	double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	public double getX() {
+		return x;
+	}
+	public double getY() {
+		return y;
+	}
+	public double getZ() {
+		return z;
+	}
+	public Vector multiply(double m) {
+		x *= m;
+		y *= m;
+		z *= m;
+		return this;
+	}
+	public Vector subtract(Vector v) {
+		x -= v.x;
+		y -= v.y;
+		z -= v.z;
+		return this;
+	}
+	public Vector normalize() {
+		return multiply(1 / Math.sqrt(x * x + y * y + z * z));
+	}
+	@Override
+	public String toString() {
+		return String.format("(%.2f, %.2f, %.2f)", x, y, z);
+	}
+}
