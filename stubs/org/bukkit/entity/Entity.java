@@ -1,8 +1,7 @@
 // Stand-in for the server's Bukkit API
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Location;
 import org.bukkit.World;

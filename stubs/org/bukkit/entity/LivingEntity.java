@@ -1,22 +1,18 @@
 // Stand-in for the server's Bukkit API
 package org.bukkit.entity;
 
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.*;
 
 public class LivingEntity extends Damageable {
 	// One effect a type, the newest
 	final Map<PotionEffectType, PotionEffect> effects = new EnumMap<PotionEffectType, PotionEffect>(PotionEffectType.class);
 	final EntityEquipment equipment = new EntityEquipment();
 
-	public boolean addPotionEffect(PotionEffect effect) {
+	public void addPotionEffect(PotionEffect effect) {
 		effects.put(effect.getType(), effect);
-		return true;
 	}
 	public void removePotionEffect(PotionEffectType type) {
 		effects.remove(type);

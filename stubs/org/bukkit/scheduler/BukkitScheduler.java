@@ -1,8 +1,7 @@
 // Stand-in for the server's Bukkit API
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -14,17 +13,16 @@ public class BukkitScheduler {
 	final List<Task> tasks = new ArrayList<Task>();
 	long now;
 
-	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable runnable, long delay) {
-		return scheduleSyncRepeatingTask(plugin, runnable, delay, 0);
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable runnable, long delay) {
+		scheduleSyncRepeatingTask(plugin, runnable, delay, 0);
 	}
 	// A period of 0 runs the task once
-	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
+	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
 		Task task = new Task();
 		task.runnable = runnable;
 		task.due = now + delay;
 		task.period = period;
 		tasks.add(task);
-		return tasks.size();
 	}
 	// One server tick: runs each task whose time has come
 	public void tick() {

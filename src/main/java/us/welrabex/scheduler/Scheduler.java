@@ -1,7 +1,6 @@
 package us.welrabex.scheduler;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
@@ -81,22 +80,23 @@ public class Scheduler {
 		// one minute at 20 ticks per second.
 		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(main, new Runnable() {
 			public void run() {
-				// The entity loop runs once per online player, so with two players in one world
-				// every entity is handled twice in a tick and its timers drop twice as fast.
+				// Each entity is handled once a tick, under the online player nearest to it in its world
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					World w = p.getWorld();
 					for (Entity e : w.getEntities()) {
-						ArrayList<Player> players = new ArrayList<Player>();
+						Player near = null;
 						for (Player q : Bukkit.getOnlinePlayers()) {
-							players.add(q);
+							if (q.getWorld().equals(w) && (near == null || e.getLocation().distance(q.getLocation()) < e.getLocation().distance(near.getLocation()))) {
+								near = q;
+							}
 						}
-						// After the shuffle, index 0 is a random online player; it may be in
-						// another world from the monster.
-						Collections.shuffle(players);
+						if (near != p) {
+							continue;
+						}
 						double distx = e.getLocation().distance(p.getLocation());
 						if (distx < 40 && e instanceof Monster) {
 							((Monster) e).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 9999, 1, true));
-							((Monster) e).setTarget((LivingEntity) players.get(0));
+							((Monster) e).setTarget(p);
 						}
 						if (e instanceof Witch) {
 							for (Entity ef : e.getNearbyEntities(25, 25, 25)) {
@@ -134,6 +134,7 @@ public class Scheduler {
 										if (ef instanceof Monster) {
 											if (DamageListener.ghosts.contains(ef)) {
 												((Monster) ef).removePotionEffect(PotionEffectType.GLOWING);
+												((Monster) ef).removePotionEffect(PotionEffectType.INVISIBILITY);
 												((Monster) ef).removePotionEffect(PotionEffectType.SPEED);
 												DamageListener.ghosts.remove(ef);
 											}

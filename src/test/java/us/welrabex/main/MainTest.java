@@ -9,13 +9,12 @@ import java.util.Arrays;
 import org.bukkit.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.*;
 import org.bukkit.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
-// Each job through the plugin loaded from plugin.yml, with a player at the origin
+// Each job through the plugin loaded from plugin.yml, with a player at the origin and one far off
 public class MainTest {
 	Server server = new Server();
 	World world = server.getWorld();
@@ -26,6 +25,7 @@ public class MainTest {
 		ghosts.clear();
 		Bukkit.setServer(server);
 		player = (Player) spawn(PLAYER, 0);
+		spawn(PLAYER, 1000);
 		server.getPluginManager().loadPlugin();
 	}
 
@@ -95,9 +95,12 @@ public class MainTest {
 
 	@Test
 	public void monstersWithin40BlocksChasePlayers() {
-		Monster zombie = (Monster) spawn(ZOMBIE, 30), skeleton = (Monster) spawn(SKELETON, -39), far = (Monster) spawn(SKELETON, -40);
-		tick(1);
-		assertSame(player, zombie.getTarget());
+		Monster zombie = (Monster) spawn(ZOMBIE, 30), skeleton = (Monster) spawn(SKELETON, -39), far = (Monster) spawn(SKELETON, -40), other = (Monster) spawn(SKELETON, 1030);
+		for (int i = 0; i < 20; i++) {
+			tick(1);
+			assertSame(player, zombie.getTarget());
+		}
+		assertEquals(1000, other.getTarget().getLocation().getBlockX());
 		assertEquals("[SPEED 9999 1]", effects(skeleton));
 		assertNull(far.getTarget());
 		assertEquals("[]", effects(far));
@@ -128,6 +131,7 @@ public class MainTest {
 		spawn(ZOMBIE, 30);
 		LivingEntity ghost = (LivingEntity) spawn(SKELETON, 50);
 		ghosts.add(ghost);
+		ghost.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 99999, 1, true));
 		ghost.addPotionEffect(new PotionEffect(PotionEffectType.GLOWING, 99999, 1, true));
 		ghost.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 99999, 2, true));
 		tick(1);
