@@ -93,8 +93,8 @@ public class Scheduler {
 						if (near != p) {
 							continue;
 						}
-						double distx = e.getLocation().distance(p.getLocation());
-						if (distx < 40 && e instanceof Monster) {
+						double dist = e.getLocation().distance(p.getLocation());
+						if (dist < 40 && e instanceof Monster) {
 							((Monster) e).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 9999, 1, true));
 							((Monster) e).setTarget(p);
 						}
@@ -164,7 +164,6 @@ public class Scheduler {
 									equipTimers.remove(e);
 								}
 							}
-							double dist = e.getLocation().distance(p.getLocation());
 							if (dist < 20) {
 								if (!knockbackTimers.containsKey(e)) {
 									// The velocity points the zombie toward the player at
