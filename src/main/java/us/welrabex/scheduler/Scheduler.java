@@ -29,7 +29,7 @@ import us.welrabex.main.Main;
  */
 public class Scheduler {
 	// Per-zombie cooldowns, counted down once per tick
-	HashMap<Entity, Integer> knockbackTimers = new HashMap<Entity, Integer>();
+	HashMap<Entity, Integer> leapTimers = new HashMap<Entity, Integer>();
 	/**
 	 * Entities are keys and are never removed when they die, so dead entries stay until their
 	 * timer runs out or forever.
@@ -165,7 +165,7 @@ public class Scheduler {
 								}
 							}
 							if (dist < 20) {
-								if (!knockbackTimers.containsKey(e)) {
+								if (!leapTimers.containsKey(e)) {
 									// The velocity points the zombie toward the player at
 									// horizontal speed 2.5 with an upward push of 1.5, so it leaps
 									// at the player.
@@ -174,11 +174,11 @@ public class Scheduler {
 									((Zombie) e).addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 200, 5, true));
 									// The 600-tick count only drops while the zombie is within 20
 									// blocks of some player.
-									knockbackTimers.put(e, 600);
-								} else if (knockbackTimers.get(e) > 0) {
-									knockbackTimers.put(e, knockbackTimers.get(e) - 1);
+									leapTimers.put(e, 600);
+								} else if (leapTimers.get(e) > 0) {
+									leapTimers.put(e, leapTimers.get(e) - 1);
 								} else {
-									knockbackTimers.remove(e);
+									leapTimers.remove(e);
 								}
 							}
 						}
